@@ -1,0 +1,207 @@
+package ixlabex;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+/**
+ * Class for handling the code for the sorter
+ */
+public class BlockAssemblySorter extends BlockAssembly {
+
+	public BlockAssemblySorter(int i) 
+	{
+		super(i);
+		tex = "sorter";
+	}
+	
+	/**
+	 * Called when a block is activated by right click
+	 * In this case shows the GUI stored in the mod class
+	 */
+	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9)
+    {
+		TileEntityAssemblySorter tile = (TileEntityAssemblySorter)world.func_72796_p(x, y, z);
+    	if(tile != null && !player.func_70093_af())
+    	{	
+    		// Refreshes nogo before opening the GUI so it shows the current state.
+    		tile.updateNogo();
+    		player.openGui(Assembly.instance, Assembly.sorterGUI, world, x, y, z);
+    		return true;
+    	}
+    	return false;
+    }
+	
+	/**
+	 * Overrides original function and does nothing so sorter won't be rotated when placed
+	 */
+	public void func_71860_a(World world, int i, int j, int k, EntityLivingBase entityliving, ItemStack itemstack)
+    {
+        
+    }
+	
+	/**
+	 * Called when an Entity collides with the sorter
+	 * Updates the Nogo directions then checks which way the item needs to go
+	 * Update item lifespan to last as long as possible
+	 */
+	public void func_71869_a(World world, int i, int j, int k, Entity entity)
+    {
+    	TileEntityAssemblySorter tile = (TileEntityAssemblySorter)world.func_72796_p(i, j, k);
+    	// nogo is refreshed on every contact, before any routing decision.
+    	tile.updateNogo();
+    	if(entity instanceof EntityItem)
+    	{
+    		EntityItem item = (EntityItem)entity;
+    		// Both item fields are reset on every contact while the item sits on the sorter.
+    		item.field_70293_c = 20;
+    		item.field_70292_b = 1;
+    		int itemID = item.func_92059_d().field_77993_c;
+    		int itemDamage = item.func_92059_d().func_77960_j();
+    		int way = 0;
+    		List<Integer> ways = tile.getItemDirections(world,i,j,k,itemID,itemDamage);
+    		ArrayList<Integer> empty = tile.findEmpty();
+    		// With several matching directions, the choice depends on the entity id, so one item
+    		// keeps the same route while the randomizer stays unchanged.
+    		if(ways.size() > 1)
+    		{
+    			way = this.getRandomDirection(item,ways,tile);
+    		}
+    		else
+    		{
+    			// With no configured match, the item goes to a direction that is active, not in
+    			// nogo and listed as empty.
+    			if(ways.size() == 0)
+    			{
+    				if(empty.size() > 1)
+    				{
+    					List<Integer> list = new ArrayList<Integer>();
+    					// way runs up to 6, but anything outside 2 to 5 is dropped by the range
+    					// check below.
+    					for(way = 2; way <= 6; way++)
+    					{
+    						
+    						if(!tile.nogo.contains(way) && tile.active[tile.getNum(way)] && empty.contains(way))
+    						{
+    							list.add(way);
+    						}
+    					}
+    					if(list.size() == 0)
+    					{
+    						way = 0;
+    					}
+    					else
+    					{
+    						way = this.getRandomDirection(item,list,tile);
+    					}
+    				}
+    				else
+    				{
+    					// Takes the first qualifying direction. If none qualifies, the loop ends
+    					// with way at 7, which the range check rejects.
+    					for(way = 2; way <= 6; way++)
+    					{
+    						if(!tile.nogo.contains(way) && tile.active[tile.getNum(way)] && empty.contains(way))
+    						{
+    							break;
+    						}
+    					}
+    				}
+    			}
+    			else
+    			{
+    				way = ways.get(0);
+    			}
+    		}
+    		// Out-of-range results, including 0, leave the item where it is.
+    		if(way < 2 || way > 5)
+    		{
+    			return;
+    		}
+    		moveEntity(world,i,j,k,item,way);
+    	}
+    }
+    
+    private int getRandomDirection(EntityItem item, List<Integer> ways, TileEntityAssemblySorter tile)
+	{
+		int entityId = item.field_70157_k;
+		// Example: entity id 7 with randomizer 3 and two ways gives (7+3)%2 = 0, the first way.
+		int index  =(entityId + tile.getRandomizer()) % ways.size();
+		return ways.get(index);
+	}
+    
+    /**
+     * Function for handling the block when it is destroyed
+     * Drops everything stored in the sorter
+     */
+    public void func_71852_a(World world, int x, int y, int z, int blockId, int metadata)
+    {
+        Random random = new Random();
+        TileEntityAssemblySorter tile = (TileEntityAssemblySorter)world.func_72796_p(x, y, z);
+        
+        for(int i1 = 0; tile != null && i1 < tile.func_70302_i_(); i1++)
+        {
+            ItemStack itemstack = tile.func_70301_a(i1);
+            if(itemstack == null)
+            {
+                continue;
+            }
+            // Each slot drops from one random point in the block, in chunks of 10 to 30.
+            float f = random.nextFloat() * 0.8F + 0.1F;
+            float f1 = random.nextFloat() * 0.8F + 0.1F;
+            float f2 = random.nextFloat() * 0.8F + 0.1F;
+            while(itemstack.field_77994_a > 0)
+            {
+                int j1 = random.nextInt(21) + 10;
+                if(j1 > itemstack.field_77994_a)
+                {
+                    j1 = itemstack.field_77994_a;
+                }
+                itemstack.field_77994_a -= j1;
+                EntityItem entityitem = new EntityItem(world, (float)x + f, (float)y + f1, (float)z + f2, new ItemStack(itemstack.field_77993_c, j1, itemstack.func_77960_j()));
+                float f3 = 0.05F;
+                entityitem.field_70159_w = (float)random.nextGaussian() * f3;
+                entityitem.field_70181_x = (float)random.nextGaussian() * f3 + 0.2F;
+                entityitem.field_70179_y = (float)random.nextGaussian() * f3;
+                // Each chunk gets its own copy of the stack's NBT data.
+                if(itemstack.func_77942_o())
+                {
+                    entityitem.func_92059_d().func_77982_d((NBTTagCompound)itemstack.func_77978_p().func_74737_b());
+                }
+                world.func_72838_d(entityitem);
+            }
+
+        }
+        //Resets all the data in the sorter so if the block is placed the old data doesn't linger
+        for(int i1 = 0; i1 < 36; i1++)
+        {
+        	tile.sorterContents[i1] = null;
+        }
+        for(int i1 = 0; i1 < 4; i1++)
+        {
+        	tile.active[i1] = false;
+        }
+        tile.nogo.clear();
+        // The tile entity is cleared before the superclass removal runs.
+        world.func_72837_a(x, y, z, null);
+        super.func_71852_a(world,x,y,z,blockId,metadata);
+    }
+    
+	/**
+	 * Return the corresponding tile-entity for the TE
+	 */
+	public TileEntity func_72274_a(World world)
+    {
+		return new TileEntityAssemblySorter();
+    }
+
+}
