@@ -82,9 +82,10 @@ public class BlockAssembly extends BlockContainer
 		}
 		else
 		{
-			// Players are carried only while sneaking; other entities must be living or dropped
-			// items, living ones need Assembly.moveEntities, and anything airborne is skipped.
-			if(entity instanceof EntityPlayer && !((EntityPlayer)entity).func_70093_af())
+			// Players are carried only while sneaking and with Assembly.movePlayerCrouching; other
+			// entities must be living or dropped items, living ones need Assembly.moveEntities, and
+			// anything airborne is skipped.
+			if(entity instanceof EntityPlayer && (!((EntityPlayer)entity).func_70093_af() || !Assembly.movePlayerCrouching))
 			{
 				return;
 			}		

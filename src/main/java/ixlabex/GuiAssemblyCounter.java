@@ -43,6 +43,7 @@ public class GuiAssemblyCounter extends GuiScreen
 	{
 		screenTitle = "Assembly Counter:";
 		tile = tileEntity;
+		tile.gui = this;
 	}
 
 	public void func_73866_w_()

@@ -1,0 +1,5 @@
+package ixlabex;
+
+public class AssemblyClientProxy extends AssemblyCommonProxy
+{
+}

@@ -1,0 +1,8 @@
+package ixlabex;
+
+public class AssemblyCommonProxy
+{
+	public void registerRenderInformation()
+	{
+	}
+}

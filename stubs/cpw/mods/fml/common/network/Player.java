@@ -1,0 +1,6 @@
+// Stand-in for the host (FML): a player as the network sees it.
+package cpw.mods.fml.common.network;
+
+public interface Player
+{
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.6): an animal.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.world.World;
+
+public abstract class EntityAnimal extends EntityLiving
+{
+	public EntityAnimal(World world)
+	{
+		super(world);
+	}
+}

@@ -1,0 +1,31 @@
+// Stand-in for the host (LWJGL): the current key event, which the host sets.
+package org.lwjgl.input;
+
+public class Keyboard
+{
+	private static int eventKey;
+	private static char eventCharacter;
+	private static boolean eventKeyState;
+
+	public static void setEvent(int key, char character, boolean pressed)
+	{
+		eventKey = key;
+		eventCharacter = character;
+		eventKeyState = pressed;
+	}
+
+	public static int getEventKey()
+	{
+		return eventKey;
+	}
+
+	public static char getEventCharacter()
+	{
+		return eventCharacter;
+	}
+
+	public static boolean getEventKeyState()
+	{
+		return eventKeyState;
+	}
+}
