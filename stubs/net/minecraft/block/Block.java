@@ -62,7 +62,7 @@ public class Block
 	public CreativeTabs creativeTab;
 	public float hardness, lightValue;
 	public StepSound stepSound;
-	public float minX, minY, minZ, maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
+	public final AxisAlignedBB bounds = new AxisAlignedBB(0, 0, 0, 1, 1, 1);
 
 	public Block(int id, Material material)
 	{
@@ -104,12 +104,7 @@ public class Block
 
 	public void func_71905_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ)
 	{
-		this.minX = minX;
-		this.minY = minY;
-		this.minZ = minZ;
-		this.maxX = maxX;
-		this.maxY = maxY;
-		this.maxZ = maxZ;
+		bounds.setBounds(minX, minY, minZ, maxX, maxY, maxZ);
 	}
 
 	public boolean func_71926_d()
@@ -138,7 +133,7 @@ public class Block
 
 	public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
 	{
-		return AxisAlignedBB.func_72330_a(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
+		return AxisAlignedBB.func_72330_a(x + bounds.minX, y + bounds.minY, z + bounds.minZ, x + bounds.maxX, y + bounds.maxY, z + bounds.maxZ);
 	}
 
 	public void func_71861_g(World world, int x, int y, int z)
