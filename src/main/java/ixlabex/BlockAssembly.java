@@ -173,7 +173,7 @@ public class BlockAssembly extends BlockContainer
 				// block.
 				if(ent.field_70124_G && ent.field_70163_u-j < .25D)
 				{
-					Assembly.pushOutOfBlocks(ent, ent.field_70165_t, ent.field_70163_u+0.5D, ent.field_70161_v);
+					Assembly.pushOutOfBlocks(ent, 0D, 0.5D, 0D);
 				}
 			}
 			if(entity instanceof EntityLivingBase)

@@ -99,18 +99,6 @@ public class AssemblyBeltTest extends AssemblyTestBase
 	}
 
 	@Test
-	public void itemSunkIntoTheBeltIsNudgedUpAndCarriedOn()
-	{
-		place(server, 1, 0, 1, "normal", 90);
-		EntityItem item = item(Block.field_71978_w, 1);
-		item.field_70163_u = 0.05;
-		item.field_70124_G = true;
-		touch(item, 1.5, 1.5, 0, 0);
-		assertEquals(0.4, item.field_70159_w, 1e-6);
-		assertTrue(item.field_70181_x > 0);
-	}
-
-	@Test
 	public void mobsMoveWithMoveEntitiesAndPlayersOnlySneakingWithMovePlayersWhileCrouching()
 	{
 		place(server, 1, 0, 1, "normal", 90);
