@@ -98,16 +98,15 @@ public class TileEntityAssemblyDigger extends TileEntity
                     this.field_70331_k.func_94571_i( this.field_70329_l + this.xp,  this.field_70330_m + this.yp,  this.field_70327_n + this.zp);
                 }
 
-                // This always adds 1 unless xl is 0 and back is false; both branches of the inner
-                // test give -1.
-                this.xp += this.xl > 0 ? 1 : this.back ? 1 : this.xl > 0 ? -1 : -1;
+                // Steps away from the digger toward xl, and back toward it on a return pass.
+                this.xp += this.xl > 0 ? (this.back ? -1 : 1) : this.back ? 1 : -1;
 
                 // A row ends once xp passes xl, or, on a return pass, once xp crosses zero to the
                 // wrong side; back is then flipped and the walk steps one along z.
                 if (((this.xp > this.xl) && (this.xl > 0)) || ((this.xp < this.xl) && (this.xl < 0)) || ((this.back) && (((this.xp > 0) && (this.xl < 0)) || ((this.xp < 0) && (this.xl > 0)))))
                 {
                     this.back = (!this.back);
-                    this.xp = (this.back ? this.xp + 1 : this.xl > 0 ? this.xp - 1 : 0);
+                    this.xp = (this.back ? this.xp + (this.xl > 0 ? -1 : 1) : 0);
                     this.zp += (this.zl > 0 ? 1 : -1);
                 }
 
