@@ -78,6 +78,16 @@ public class CounterBeltTest extends AssemblyTestBase
 		assertTrue(mc.fontRenderer.drawn.contains("All: 5"));
 		assertEquals(1, RenderItem.drawn.get(1).func_77960_j());
 		assertEquals(4, RenderItem.drawn.get(1).field_77993_c);
+		for (int i = 0; i < 60; i++)
+		{
+			counter(client).func_70316_g();
+		}
+		gui.func_73863_a(0, 0, 0);
+		assertTrue(mc.fontRenderer.drawn.contains("Average: 100 items/min"));
+		press(gui, "Reset Average");
+		mc.fontRenderer.drawn.clear();
+		gui.func_73863_a(0, 0, 0);
+		assertTrue(mc.fontRenderer.drawn.contains("Average: 0 items/min"));
 
 		press(gui, "x");
 		for (World world : new World[] {client, server})
