@@ -60,9 +60,9 @@ public class World implements IBlockAccess
 	{
 		int oldId = func_72798_a(x, y, z);
 		int oldMeta = func_72805_g(x, y, z);
+		blocks.put(key(x, y, z), new int[] {id, meta});
 		if (oldId != 0 && oldId != id)
 		{
-			blocks.put(key(x, y, z), new int[] {id, meta});
 			Block.field_71973_m[oldId].func_71852_a(this, x, y, z, oldId, oldMeta);
 		}
 		if (id == 0)
@@ -70,7 +70,6 @@ public class World implements IBlockAccess
 			blocks.remove(key(x, y, z));
 			return true;
 		}
-		blocks.put(key(x, y, z), new int[] {id, meta});
 		Block block = Block.field_71973_m[id];
 		if (oldId != id)
 		{
