@@ -57,8 +57,7 @@ public class BlockAssemblyPlacer extends BlockAssembly
 					{
 						item.field_77994_a = count - 1;
 					}
-					// Tests count, the size read before placement, not the decremented stack size.
-					if(count <= 0)
+					if(item.field_77994_a <= 0)
 					{
 						entity.func_70106_y();
 					}
@@ -69,7 +68,7 @@ public class BlockAssemblyPlacer extends BlockAssembly
 					{
 						item.field_77994_a = count - 1;
 					}
-					if(count <= 0)
+					if(item.field_77994_a <= 0)
 					{
 						entity.func_70106_y();
 					}
@@ -80,7 +79,7 @@ public class BlockAssemblyPlacer extends BlockAssembly
 					{
 						item.field_77994_a = count - 1;
 					}
-					if(count <= 0)
+					if(item.field_77994_a <= 0)
 					{
 						entity.func_70106_y();
 					}
@@ -91,7 +90,7 @@ public class BlockAssemblyPlacer extends BlockAssembly
 					{
 						item.field_77994_a = count - 1;
 					}
-					if(count <= 0)
+					if(item.field_77994_a <= 0)
 					{
 						entity.func_70106_y();
 					}

@@ -126,13 +126,12 @@ public class GuiAssemblyCounter extends GuiScreen
 	{
 		this.func_73873_v_();
 		this.func_73732_a(this.field_73886_k, this.screenTitle, this.field_73880_f / 2, 10, 16777215);
-		// all is summed in drawStats, which runs below, so this shows the previous frame's total.
-		this.func_73732_a(this.field_73886_k, "All: "+all, this.field_73880_f / 2, 20, 16777215);
 		this.func_73732_a(this.field_73886_k, tile.getAverage(), this.field_73880_f / 2, 30, 16777215);
 		GL11.glPushMatrix();
 		GL11.glTranslatef(field_73880_f / 2, 0, 50);
 		drawStats();
 		GL11.glPopMatrix();
+		this.func_73732_a(this.field_73886_k, "All: "+all, this.field_73880_f / 2, 20, 16777215);
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
 	

@@ -337,14 +337,6 @@ public class TileEntityAssemblyDigger extends TileEntity
         float y = this.field_70330_m;
         float z = this.field_70327_n;
 
-        // For block ids the quantity passed in is dropped; the block's own random quantity is used
-        // instead, at least 1.
-        if ((id < 256) && (Block.field_71973_m[id] != null))
-        {
-            q = Block.field_71973_m[id].func_71925_a(new Random());
-            if (q < 1) q = 1;
-        }
-
         // An adjacent valid assembly is tried in a fixed order (+x, +z, -x, -z), and the item
         // spawns 0.75 toward the first found; with none, it appears above the digger.
         if (Assembly.isValidAssembly(this.field_70331_k, (int)x + 1, (int)y, (int)z, 5))

@@ -53,18 +53,17 @@ public class TileEntityAssemblyWorkbench extends TileEntity
 		// duplicates output.
 		if (stack != null && !field_70331_k.field_72995_K)
 		{
-			spawnCraftedItem(stack.field_77993_c, stack.field_77994_a);
+			spawnCraftedItem(stack.field_77993_c, stack.field_77994_a, stack.func_77960_j());
 			// The consumed copy takes the place of the matrix, so each tick removes one item from
 			// every occupied slot.
 			matrix = checkMatrix;
 		}
 	}
 	
-	public void spawnCraftedItem(int id, int size)
+	public void spawnCraftedItem(int id, int size, int damage)
 	{
-		// Only the output's id and size are kept; damage is always 0, so a repaired tool comes out
-		// at full durability.
-		EntityItem stack = new EntityItem(field_70331_k, field_70329_l + 0.5D, field_70330_m + 0.25D, field_70327_n + 0.5D, new ItemStack(id, size, 0));
+		// The output keeps its id, size and damage, so a repaired tool keeps its worked-out damage.
+		EntityItem stack = new EntityItem(field_70331_k, field_70329_l + 0.5D, field_70330_m + 0.25D, field_70327_n + 0.5D, new ItemStack(id, size, damage));
 		stack.field_70159_w = 0.0D;
 		stack.field_70181_x = 0.0D;
 		stack.field_70179_y = 0.0D;

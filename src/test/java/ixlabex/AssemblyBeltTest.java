@@ -188,6 +188,7 @@ public class AssemblyBeltTest extends AssemblyTestBase
 		touch(item, 1.5, 1.5, 0, 0);
 		assertEquals(4, server.func_72798_a(2, 1, 1));
 		assertEquals(0, item.func_92059_d().field_77994_a);
+		assertTrue(item.isDead);
 	}
 
 	@Test

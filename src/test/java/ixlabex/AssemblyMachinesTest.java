@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityPig;
@@ -75,9 +76,12 @@ public class AssemblyMachinesTest extends AssemblyTestBase
 		assertEquals(0, at(-1, 10, 0));
 		place(server, 0, 10, 0, "digger", 0);
 		server.func_72796_p(0, 10, 0).func_70307_a(nbt);
+		EntityItem loose = drop(server, -2.5, 10.5, 0.5, new ItemStack(Block.field_71978_w, 5));
 		tick(0, 10, 0, 20);
 		assertEquals(0, at(-1, 10, 0));
 		assertEquals(id("pacman"), at(-2, 10, 0));
+		assertTrue(loose.isDead);
+		assertEquals(5, items(server).get(1).func_92059_d().field_77994_a);
 	}
 
 	@Test

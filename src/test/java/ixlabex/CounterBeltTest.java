@@ -70,7 +70,6 @@ public class CounterBeltTest extends AssemblyTestBase
 		}
 		GuiAssemblyCounter gui = open();
 		RenderItem.drawn.clear();
-		gui.func_73863_a(0, 0, 0);
 		mc.fontRenderer.drawn.clear();
 		gui.func_73863_a(0, 0, 0);
 		assertTrue(mc.fontRenderer.drawn.contains("3"));

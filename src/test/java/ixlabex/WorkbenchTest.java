@@ -88,6 +88,7 @@ public class WorkbenchTest extends AssemblyTestBase
 		ItemStack tool = items(server).get(0).func_92059_d();
 		assertEquals(Item.field_77696_g.field_77779_bT, tool.field_77993_c);
 		assertEquals(1, tool.field_77994_a);
+		assertEquals(38, tool.func_77960_j());
 		EntityItem stone = belt(new ItemStack(Block.field_71981_t));
 		assertEquals(1.8, stone.field_70165_t, 1e-6);
 		assertEquals(2, items(server).size());
