@@ -173,7 +173,7 @@ public class Assembly {
 		GameRegistry.addRecipe(new ItemStack(types.get("double corner").block, 1), new Object[] { " * ", " #*", '#', normal, '*', Item.field_77767_aC });
 		GameRegistry.addRecipe(new ItemStack(types.get("double corner").block, 1), new Object[] { " #*", " * ", '#', normal, '*', Item.field_77767_aC } );
 		GameRegistry.addRecipe(new ItemStack(types.get("double corner").block, 1), new Object[] { "*# ", " * ", '#', normal, '*', Item.field_77767_aC });
-		GameRegistry.addRecipe(new ItemStack(types.get("double corner").block, 1), new Object[] { " * ", "*#", '#', normal, '*', Item.field_77767_aC });
+		GameRegistry.addRecipe(new ItemStack(types.get("double corner").block, 1), new Object[] { " * ", "*# ", '#', normal, '*', Item.field_77767_aC });
 		GameRegistry.addRecipe(new ItemStack(types.get("cross").block, 1), new Object[] { " * ", "*#*", " * ", '#', normal, '*', Item.field_77767_aC });
 	}
 	

@@ -219,7 +219,7 @@ public class BlockAssembly extends BlockContainer
 	}	
 	
 	/**
-	 * Feeds one item into the workbench matrix slot of the same id holding the fewest items below
+	 * Feeds one item into the workbench matrix slot of the same item (id, damage and tag data) holding the fewest items below
 	 * 64, picking at random on ties; with no matching slot the item jumps two blocks onward.
 	 */
 	public void checkCrafting(EntityItem ei, World world, int i, int j, int k,int direction)
@@ -237,7 +237,7 @@ public class BlockAssembly extends BlockContainer
 			
 			for (int l = 0; l < matrix.length; l++)
 			{
-				if(matrix[l] != null && itemstack.field_77993_c == matrix[l].field_77993_c && matrix[l].field_77994_a < 64)
+				if(matrix[l] != null && matrix[l].func_77969_a(itemstack) && ItemStack.func_77970_a(itemstack, matrix[l]) && matrix[l].field_77994_a < 64)
 				{
 					slots.add(l);
 				}

@@ -77,8 +77,8 @@ public class DoubleChest
 	}
 	
 	/**
-	 * True if the top chest, then the bottom one, has an empty slot or a matching stack while the
-	 * item's own count is below the limit.
+	 * True if the top chest, then the bottom one, has an empty slot or a matching stack that is
+	 * below its limit.
 	 */
 	public boolean canTake(ItemStack item){
 		TileEntityChest top = top(); 
@@ -86,7 +86,7 @@ public class DoubleChest
 			ItemStack stack = top.func_70301_a(i);
 			if(stack == null)
 				return true;
-			else if(stack.func_77969_a(item)&&ItemStack.func_77970_a(item,stack)&&item.field_77994_a < stack.func_77976_d())
+			else if(stack.func_77969_a(item)&&ItemStack.func_77970_a(item,stack)&&stack.field_77994_a < stack.func_77976_d())
 				return true;
 		}
 		TileEntityChest bottom = bottom();
@@ -96,7 +96,7 @@ public class DoubleChest
 			ItemStack stack = bottom.func_70301_a(i);
 			if(stack == null)
 				return true;
-			else if(stack.func_77969_a(item)&&ItemStack.func_77970_a(item,stack)&&item.field_77994_a < stack.func_77976_d())
+			else if(stack.func_77969_a(item)&&ItemStack.func_77970_a(item,stack)&&stack.field_77994_a < stack.func_77976_d())
 				return true;
 		}
 		return false;

@@ -166,15 +166,15 @@ public class TileEntityAssemblyDigger extends TileEntity
 
                     // The drop id, count and damage are read from the old block and its metadata
                     // before it is replaced by pacman.
-                    dropid = Block.field_71973_m[id].func_71885_a(1, this.field_70331_k.field_73012_v, this.field_70331_k.func_72805_g(this.field_70329_l + this.xp, this.field_70330_m + this.yp, this.field_70327_n + this.zp));
+                    int meta = this.field_70331_k.func_72805_g(this.field_70329_l + this.xp, this.field_70330_m + this.yp, this.field_70327_n + this.zp);
+                    dropid = Block.field_71973_m[id].func_71885_a(meta, this.field_70331_k.field_73012_v, 1);
                     int q = Block.field_71973_m[id].func_71925_a(this.field_70331_k.field_73012_v);
-                    int dam = Block.field_71973_m[id].func_71899_b(this.field_70331_k.func_72805_g(this.field_70329_l + this.xp, this.field_70330_m + this.yp, this.field_70327_n + this.zp));
+                    int dam = Block.field_71973_m[id].func_71899_b(meta);
                     this.field_70331_k.func_94575_c( this.field_70329_l + this.xp,  this.field_70330_m + this.yp,  this.field_70327_n + this.zp, Assembly.types.get("pacman").getId());
                     try
                     {
-                        // The metadata is read after the replacement, so it is pacman's metadata
-                        // that goes into this effect value.
-                        this.field_70331_k.func_72926_e(2001, this.field_70329_l + this.xp, this.field_70330_m + this.yp, this.field_70327_n + this.zp, id + (this.field_70331_k.func_72805_g(this.field_70329_l + this.xp, this.field_70330_m + this.yp, this.field_70327_n + this.zp) << 12));
+                        // The break effect carries the old block's id and metadata.
+                        this.field_70331_k.func_72926_e(2001, this.field_70329_l + this.xp, this.field_70330_m + this.yp, this.field_70327_n + this.zp, id + (meta << 12));
                     }
                     catch (Exception e) {}
                     removeFluid(this.field_70329_l + this.xp, this.field_70330_m + this.yp, this.field_70327_n + this.zp);

@@ -49,13 +49,13 @@ public class TileEntityAssemblyFarmer extends TileEntity
 
         int reed = Block.field_72040_aX.field_71990_ca;
 
-        if (id == reed)
+        if (id == reed && this.field_70331_k.func_72798_a(this.field_70329_l, this.field_70330_m - 2, this.field_70327_n) == reed)
         {
             this.field_70331_k.func_94575_c(this.field_70329_l, this.field_70330_m - 1, this.field_70327_n, 0);
 
             boolean two = false;
-            // Only the cane two blocks down is cut, and only when a third one lies below it, so
-            // the bottom block is always left to regrow.
+            // A cane is cut only when another one lies below it, so the bottom block is always
+            // left to regrow.
             if (this.field_70331_k.func_72798_a(this.field_70329_l, this.field_70330_m - 3, this.field_70327_n) == reed)
             {
                 this.field_70331_k.func_94575_c(this.field_70329_l, this.field_70330_m - 2, this.field_70327_n, 0);

@@ -186,6 +186,10 @@ public class AssemblyMachinesTest extends AssemblyTestBase
 		farm();
 		assertEquals(83, at(0, 8, 0));
 		assertEquals(1, items(server).get(0).func_92059_d().field_77994_a);
+		set(0, 8, 0, 0, 0);
+		set(0, 9, 0, 83, 0);
+		farm();
+		assertEquals(83, at(0, 9, 0));
 	}
 
 	@Test

@@ -79,18 +79,19 @@ public class WorkbenchTest extends AssemblyTestBase
 		slot(c, 0).func_75215_d(new ItemStack(Item.field_77696_g, 1, 200));
 		slot(c, 1).func_75215_d(new ItemStack(Item.field_77696_g, 1, 100));
 		TileEntityAssemblyWorkbench tile = (TileEntityAssemblyWorkbench)server.func_72796_p(0, 0, 0);
-		for (int n = 0; n < 3; n++)
+		int[] fed = {200, 100};
+		for (int n = 0; n < 2; n++)
 		{
-			belt(new ItemStack(Item.field_77696_g, 1, 50));
+			belt(new ItemStack(Item.field_77696_g, 1, fed[n]));
 			tile.func_70316_g();
-			assertEquals(Math.min(n, 1), items(server).size());
+			assertEquals(n, items(server).size());
 		}
 		ItemStack tool = items(server).get(0).func_92059_d();
 		assertEquals(Item.field_77696_g.field_77779_bT, tool.field_77993_c);
 		assertEquals(1, tool.field_77994_a);
 		assertEquals(38, tool.func_77960_j());
-		EntityItem stone = belt(new ItemStack(Block.field_71981_t));
-		assertEquals(1.8, stone.field_70165_t, 1e-6);
+		EntityItem other = belt(new ItemStack(Item.field_77696_g, 1, 50));
+		assertEquals(1.8, other.field_70165_t, 1e-6);
 		assertEquals(2, items(server).size());
 	}
 }
