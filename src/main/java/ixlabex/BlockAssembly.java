@@ -219,8 +219,9 @@ public class BlockAssembly extends BlockContainer
 	}	
 	
 	/**
-	 * Feeds one item into the workbench matrix slot of the same item (id, damage and tag data) holding the fewest items below
-	 * 64, picking at random on ties; with no matching slot the item jumps two blocks onward.
+	 * Feeds one item into the workbench matrix slot of the same item (id, damage and tag data)
+	 * holding the fewest items below 64, picking at random on ties; with no matching slot the item
+	 * jumps two blocks onward.
 	 */
 	public void checkCrafting(EntityItem ei, World world, int i, int j, int k,int direction)
 	{
