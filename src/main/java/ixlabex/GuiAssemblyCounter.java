@@ -65,9 +65,8 @@ public class GuiAssemblyCounter extends GuiScreen
 	@Override
 	public void func_73860_n() { //handleKeyboardInput
 		if(Keyboard.getEventKeyState()){
-			// Key codes 18 and 1 close the screen. Other presses go to func_73869_a, which does
-			// nothing.
-			if(Keyboard.getEventKey() == 18 || Keyboard.getEventKey() == 1)
+			// E and Escape close the screen. Other presses go to func_73869_a, which does nothing.
+			if(Keyboard.getEventKey() == Keyboard.KEY_E || Keyboard.getEventKey() == Keyboard.KEY_ESCAPE)
 				field_73882_e.func_71373_a(null);	
 			else
 				func_73869_a(Keyboard.getEventCharacter(),Keyboard.getEventKey());

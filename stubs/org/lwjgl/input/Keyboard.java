@@ -3,6 +3,9 @@ package org.lwjgl.input;
 
 public class Keyboard
 {
+	public static final int KEY_ESCAPE = 1;
+	public static final int KEY_E = 18;
+
 	private static int eventKey;
 	private static char eventCharacter;
 	private static boolean eventKeyState;
