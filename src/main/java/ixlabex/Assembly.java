@@ -197,9 +197,9 @@ public class Assembly {
 		int blockX = MathHelper.func_76128_c(x);
 		int blockY = MathHelper.func_76128_c(y);
 		int blockZ = MathHelper.func_76128_c(z);
-		double fracX = x - (double) blockX;
-		double fracY = y - (double) blockY;
-		double fracZ = z - (double) blockZ;
+		double fracX = x - blockX;
+		double fracY = y - blockY;
+		double fracZ = z - blockZ;
 
 		List collisions = entity.field_70170_p
 				.func_72840_a(entity.field_70121_D);

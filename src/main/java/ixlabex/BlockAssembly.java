@@ -77,8 +77,8 @@ public class BlockAssembly extends BlockContainer
 		// and only if the subclass allows redstone to stop items.
 		if (flag && isRedstoneStoppingItems())
 		{
-			entity.field_70159_w *= 0.80000000000000004D;
-			entity.field_70179_y *= 0.80000000000000004D;
+			entity.field_70159_w *= 0.8D;
+			entity.field_70179_y *= 0.8D;
 		}
 		else
 		{
@@ -341,7 +341,7 @@ public class BlockAssembly extends BlockContainer
 	public static int determineOrientation(World par1World, int par2, int par3, int par4, EntityPlayer par5EntityPlayer)
     {
 		// Yaw is cut into quarters: yaw 90 gives floor(1.5) & 3 = 1, which maps to direction 5.
-		int i = MathHelper.func_76128_c((double)(par5EntityPlayer.field_70177_z * 4F / 360F) + 0.5D) & 3;
+		int i = MathHelper.func_76128_c(par5EntityPlayer.field_70177_z * 4F / 360F + 0.5D) & 3;
 
         if (i == 0)
         {
@@ -410,12 +410,12 @@ public class BlockAssembly extends BlockContainer
 	public AxisAlignedBB func_71872_e(World par1World, int par2, int par3, int par4)
 	{
 		float height = 0.125F;
-		return AxisAlignedBB.func_72330_a((double)par2, (double)par3, (double)par4, (double)((float)par2 + 1.0F), (double)((float)par3 + height), (double)((float)par4 + 1.0F));
+		return AxisAlignedBB.func_72330_a(par2, par3, par4, par2 + 1.0F, par3 + height, par4 + 1.0F);
 	}
 	public AxisAlignedBB func_71911_a_(World par1World, int par2, int par3, int par4)
 	{
 		float height = 0.125F;
-		return AxisAlignedBB.func_72330_a((double)par2, (double)par3, (double)par4, (double)((float)par2 + 1.0F), (double)((float)par3 + height), (double)((float)par4 + 1.0F));
+		return AxisAlignedBB.func_72330_a(par2, par3, par4, par2 + 1.0F, par3 + height, par4 + 1.0F);
 	}
 	
 	@Override

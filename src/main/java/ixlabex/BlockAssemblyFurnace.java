@@ -30,11 +30,11 @@ public class BlockAssemblyFurnace extends BlockAssembly
         if (tile.isBurning()) 
         {
             int l = world.func_72805_g(i, j, k);
-            float f = (float)i + 0.5F;
+            float f = i + 0.5F;
             // Height is the block base plus up to 6/16, so particles appear in the lower 0.375 of
             // the block. f3 and f4 each fall in [-0.3, 0.3).
-            float f1 = (float)j + 0.0F + rand.nextFloat() * 6F / 16F;
-            float f2 = (float)k + 0.5F;
+            float f1 = j + rand.nextFloat() * 6F / 16F;
+            float f2 = k + 0.5F;
             float f3 = rand.nextFloat() * 0.6F - 0.3F;
             float f4 = rand.nextFloat() * 0.6F - 0.3F;            
             
@@ -243,7 +243,7 @@ public class BlockAssemblyFurnace extends BlockAssembly
                         }
                         itemstack.field_77994_a -= i1;
                         // Only id, count and damage are copied into each dropped stack.
-                        EntityItem entityitem = new EntityItem(world, (float)i + f, (float)j + f1, (float)k + f2, new ItemStack(itemstack.field_77993_c, i1, itemstack.func_77960_j()));
+                        EntityItem entityitem = new EntityItem(world, i + f, j + f1, k + f2, new ItemStack(itemstack.field_77993_c, i1, itemstack.func_77960_j()));
                         float f3 = 0.05F;
                         entityitem.field_70159_w = (float)furnaceRand.nextGaussian() * f3;
                         entityitem.field_70181_x = (float)furnaceRand.nextGaussian() * f3 + 0.2F;

@@ -104,7 +104,7 @@ public class BlockAssemblyPlacer extends BlockAssembly
 		
 		if(entity instanceof EntityLiving)
 		{
-			((EntityLiving) entity).field_70181_x = 0.0D;
+			entity.field_70181_x = 0.0D;
 			((EntityLiving) entity).func_70637_d(false);
 		}
 		

@@ -154,7 +154,7 @@ public class BlockAssemblyShocker extends BlockContainer
     {
     	// Maps yaw to a quarter turn. Yaw 90 gives floor(1.5)=1, so metadata 5. Yaw -90 gives
     	// floor(-0.5)=-1, and &3 wraps that to 3, so metadata 4.
-    	int direction = MathHelper.func_76128_c((double)((entityliving.field_70177_z * 4F) / 360F) + 0.5D) & 3;
+    	int direction = MathHelper.func_76128_c(entityliving.field_70177_z * 4F / 360F + 0.5D) & 3;
     	if(direction == 0)
     	{
     		world.func_72921_c(i, j, k, 2, 1);

@@ -167,7 +167,7 @@ public class BlockAssemblySorter extends BlockAssembly {
                     j1 = itemstack.field_77994_a;
                 }
                 itemstack.field_77994_a -= j1;
-                EntityItem entityitem = new EntityItem(world, (float)x + f, (float)y + f1, (float)z + f2, new ItemStack(itemstack.field_77993_c, j1, itemstack.func_77960_j()));
+                EntityItem entityitem = new EntityItem(world, x + f, y + f1, z + f2, new ItemStack(itemstack.field_77993_c, j1, itemstack.func_77960_j()));
                 float f3 = 0.05F;
                 entityitem.field_70159_w = (float)random.nextGaussian() * f3;
                 entityitem.field_70181_x = (float)random.nextGaussian() * f3 + 0.2F;

@@ -33,7 +33,7 @@ public class ContainerAssemblySorter extends Container
 		tile = tileEntity;
 		// A copy, so a received value is applied to tile.active only when it differs from the last
 		// one applied.
-		last = (Boolean[])tile.active.clone();
+		last = tile.active.clone();
 		
 		chestInventory.func_70295_k_();
 		// 3 chest rows give -18 and 4 rows give 0.

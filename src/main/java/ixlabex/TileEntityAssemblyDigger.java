@@ -341,19 +341,19 @@ public class TileEntityAssemblyDigger extends TileEntity
         // spawns 0.75 toward the first found; with none, it appears above the digger.
         if (Assembly.isValidAssembly(this.field_70331_k, (int)x + 1, (int)y, (int)z, 5))
         {
-            x = (float)(x + 0.75D);
+            x += 0.75D;
         }
         else if (Assembly.isValidAssembly(this.field_70331_k, (int)x, (int)y, (int)z + 1, 3))
         {
-            z = (float)(z + 0.75D);
+            z += 0.75D;
         }
         else if (Assembly.isValidAssembly(this.field_70331_k, (int)x - 1, (int)y, (int)z, 4))
         {
-            x = (float)(x - 0.75D);
+            x -= 0.75D;
         }
         else if (Assembly.isValidAssembly(this.field_70331_k, (int)x, (int)y, (int)z - 1, 2))
         {
-            z = (float)(z - 0.75D);
+            z -= 0.75D;
         }
         else
         {

@@ -334,7 +334,7 @@ public class TileEntityAssemblySorter extends TileEntity implements IInventory
 		
 		for (int i = 0; i < this.sorterContents.length; i++)
 		{
-			if ((this.sorterContents)[i] != null)
+			if (this.sorterContents[i] != null)
 			{
 				NBTTagCompound tag = new NBTTagCompound();
 				tag.func_74774_a("Slot", (byte)i);
@@ -380,7 +380,7 @@ public class TileEntityAssemblySorter extends TileEntity implements IInventory
             return false;
         }
         
-        return entityplayer.func_70092_e((double)field_70329_l + 0.5D, (double)field_70330_m + 0.5D, (double)field_70327_n + 0.5D) <= 64D;
+        return entityplayer.func_70092_e(field_70329_l + 0.5D, field_70330_m + 0.5D, field_70327_n + 0.5D) <= 64D;
     }
 
     @Override
