@@ -140,7 +140,7 @@ public class Assembly {
 			
 			Constructor c = getBlockConstructor(type.blockclass);
 			assert c != null : "Unable to get Constructor(int,Material) from "+type.blockclass;
-			type.setBlock((Block) getBlockConstructor(type.blockclass).newInstance(type.id));
+			type.setBlock((Block) c.newInstance(type.id));
 			
 			type.block.func_71864_b(name);
 			GameRegistry.registerBlock(type.block, name);

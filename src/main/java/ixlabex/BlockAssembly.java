@@ -69,7 +69,6 @@ public class BlockAssembly extends BlockContainer
 	 */
 	public void moveEntity(World world, int i, int j, int k, Entity entity, int direction, double offset)
 	{
-		int id = world.func_72805_g(i, j, k);
 		boolean flag = world.func_72864_z(i, j, k);
 		float speed = getItemSpeed();
 

@@ -2,7 +2,6 @@ package ixlabex;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
-import net.minecraftforge.common.ForgeDirection;
 
 public class BlockAssemblyCross extends BlockAssembly
 {
@@ -18,9 +17,7 @@ public class BlockAssemblyCross extends BlockAssembly
 	@Override
 	public void func_71869_a(World world, int i, int j, int k, Entity entity)
 	{
-		int direction = world.func_72805_g(i, j, k);
-		ForgeDirection dir = getMovingDirection(entity);
-		direction = dir.ordinal();
+		int direction = getMovingDirection(entity).ordinal();
 		moveEntity(world,i,j,k,entity,direction);
 	}
 

@@ -101,7 +101,6 @@ public class BlockAssemblyFurnace extends BlockAssembly
 	 */
 	public void func_71869_a(World world, int i, int j, int k, Entity entity)
     {
-        int i1 = world.func_72805_g(i, j, k);
         // Recreates the tile entity when it is missing or of another type, so the cast below
         // cannot fail.
         if(!(world.func_72796_p(i,j,k) instanceof TileEntityAssemblyFurnace))
@@ -195,11 +194,9 @@ public class BlockAssemblyFurnace extends BlockAssembly
      */
 	public static void spawnCooked(TileEntityAssemblyFurnace tile, ItemStack item, World world, int x, int y, int z)
     {
-        float f1 = 0.5F;
-        float f3 = 0.5F;
         // Spawns at the block centre, 0.25 above its base. Motion is zeroed below so the item
         // drops straight down.
-        EntityItem entityitem = new EntityItem(world, x + f1, y + 0.25F, z + f3, item);
+        EntityItem entityitem = new EntityItem(world, x + 0.5F, y + 0.25F, z + 0.5F, item);
         world.func_72926_e(1000, x, y, z, 0);
         world.func_72926_e(2000, x, y, z, 9);
         world.func_72838_d(entityitem);

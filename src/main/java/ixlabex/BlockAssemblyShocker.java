@@ -40,9 +40,9 @@ public class BlockAssemblyShocker extends BlockContainer
 	
 	public void func_94332_a(IconRegister iconRegistry)
 	{
-		ontexture = iconRegistry.func_94245_a("ixlabex:" + "shocker_on");
-		offtexture = iconRegistry.func_94245_a("ixlabex:" + "shocker_off");
-		sidetexture = iconRegistry.func_94245_a("ixlabex:" + "bottom");
+		ontexture = iconRegistry.func_94245_a("ixlabex:shocker_on");
+		offtexture = iconRegistry.func_94245_a("ixlabex:shocker_off");
+		sidetexture = iconRegistry.func_94245_a("ixlabex:bottom");
 		
 		this.field_94336_cN = ontexture;
 	}
@@ -142,8 +142,7 @@ public class BlockAssemblyShocker extends BlockContainer
         {
         	return this.sidetexture;
         }
-    	boolean pow = true;
-        return side == 3 ? offtexture : (pow ? ontexture : sidetexture);
+        return side == 3 ? offtexture : ontexture;
     }
     
     /**

@@ -1,11 +1,8 @@
 package ixlabex;
 
 import java.util.List;
-import java.util.Random;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.passive.EntityAnimal;
-import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
@@ -15,7 +12,6 @@ import net.minecraft.util.AxisAlignedBB;
  */
 public class TileEntityAssemblyShocker extends TileEntity 
 {	
-	EntityPig pig;
 	boolean power = false;
 
 	public void func_70316_g() 
@@ -66,8 +62,6 @@ public class TileEntityAssemblyShocker extends TileEntity
 		}
 
 		List entities = this.field_70331_k.func_72872_a(EntityLivingBase.class, cat);
-		
-		Random rand = new Random();
 
 		for (int i = 0; i < entities.size(); i++) 
 		{
@@ -80,12 +74,5 @@ public class TileEntityAssemblyShocker extends TileEntity
 				entity.func_70015_d(15);
 			}
 		}
-		
-			List<EntityAnimal> pigs = field_70331_k.func_72872_a(EntityAnimal.class, AxisAlignedBB.func_72330_a(field_70329_l - 10, field_70330_m - 10, field_70327_n - 10, field_70329_l + 10, field_70330_m + 10, field_70327_n + 10));
-			
-			for (int i = 0; i < pigs.size(); i++)
-			{
-				EntityAnimal inverted = pigs.get(i);
-			}
 	}
 }
