@@ -69,12 +69,12 @@ public class BlockAssembly extends BlockContainer
 	 */
 	public void moveEntity(World world, int i, int j, int k, Entity entity, int direction, double offset)
 	{
-		boolean flag = world.func_72864_z(i, j, k);
+		boolean powered = world.func_72864_z(i, j, k);
 		float speed = getItemSpeed();
 
 		// A powered belt only damps horizontal motion by 20% per call rather than moving things,
 		// and only if the subclass allows redstone to stop items.
-		if (flag && isRedstoneStoppingItems())
+		if (powered && isRedstoneStoppingItems())
 		{
 			entity.field_70159_w *= 0.8D;
 			entity.field_70179_y *= 0.8D;
@@ -337,37 +337,37 @@ public class BlockAssembly extends BlockContainer
 		world.func_72921_c(i, j, k, direction, 1);
 	}
 
-	public static int determineOrientation(World par1World, int par2, int par3, int par4, EntityPlayer par5EntityPlayer)
+	public static int determineOrientation(World world, int x, int y, int z, EntityPlayer player)
     {
 		// Yaw is cut into quarters: yaw 90 gives floor(1.5) & 3 = 1, which maps to direction 5.
-		int i = MathHelper.func_76128_c(par5EntityPlayer.field_70177_z * 4F / 360F + 0.5D) & 3;
+		int i = MathHelper.func_76128_c(player.field_70177_z * 4F / 360F + 0.5D) & 3;
 
         if (i == 0)
         {
-            par1World.func_72921_c(par2, par3, par4, 2,1);
+            world.func_72921_c(x, y, z, 2,1);
             return 2;
         }
 
         if (i == 1)
         {
-            par1World.func_72921_c(par2, par3, par4, 5,1);
+            world.func_72921_c(x, y, z, 5,1);
             return 5;
         }
 
         if (i == 2)
         {
-            par1World.func_72921_c(par2, par3, par4, 3,1);
+            world.func_72921_c(x, y, z, 3,1);
             return 3;
         }
 
         if (i == 3)
         {
-            par1World.func_72921_c(par2, par3, par4, 4,1);
+            world.func_72921_c(x, y, z, 4,1);
             return 4;
         }
         else
         {
-            par1World.func_72921_c(par2, par3, par4, 0,1);
+            world.func_72921_c(x, y, z, 0,1);
             return 0;
         }
     }
@@ -380,9 +380,9 @@ public class BlockAssembly extends BlockContainer
 		this.func_71905_a(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
 	}
 
-    public Icon func_71858_a(int par1, int par2)
+    public Icon func_71858_a(int side, int meta)
     {
-        return par1 == 0 ? bottom : (par1 == 1 ? top : side);
+        return side == 0 ? bottom : (side == 1 ? top : this.side);
     }
     
 	public boolean func_71886_c()
@@ -400,21 +400,21 @@ public class BlockAssembly extends BlockContainer
 		return false;
 	}
 
-	public boolean func_71930_b(World par1World, int par2, int par3, int par4)
+	public boolean func_71930_b(World world, int i, int j, int k)
 	{
 		// Belts cannot be stacked directly on top of another block of the same id.
-		return par1World.func_72798_a(par2, par3-1, par4) != field_71990_ca;
+		return world.func_72798_a(i, j-1, k) != field_71990_ca;
 	}
 
-	public AxisAlignedBB func_71872_e(World par1World, int par2, int par3, int par4)
+	public AxisAlignedBB func_71872_e(World world, int i, int j, int k)
 	{
 		float height = 0.125F;
-		return AxisAlignedBB.func_72330_a(par2, par3, par4, par2 + 1.0F, par3 + height, par4 + 1.0F);
+		return AxisAlignedBB.func_72330_a(i, j, k, i + 1.0F, j + height, k + 1.0F);
 	}
-	public AxisAlignedBB func_71911_a_(World par1World, int par2, int par3, int par4)
+	public AxisAlignedBB func_71911_a_(World world, int i, int j, int k)
 	{
 		float height = 0.125F;
-		return AxisAlignedBB.func_72330_a(par2, par3, par4, par2 + 1.0F, par3 + height, par4 + 1.0F);
+		return AxisAlignedBB.func_72330_a(i, j, k, i + 1.0F, j + height, k + 1.0F);
 	}
 	
 	@Override

@@ -158,9 +158,9 @@ public class BlockAssemblyDigger extends BlockContainer
         return true;
     }
 
-	public Icon func_71858_a(int par1, int par2)
+	public Icon func_71858_a(int side, int meta)
 	{
-		return par1 > 1 ? sidetexture : bottomtexture;
+		return side > 1 ? sidetexture : bottomtexture;
 	}
 	
 	@Override

@@ -34,11 +34,11 @@ public class BlockAssemblyFarmer extends BlockContainer
 	}
 
 	@Override
-	public Icon func_71858_a(int par1, int par2)
+	public Icon func_71858_a(int side, int meta)
 	{
 		// The icon names are swapped: the farmer texture is used for the top face in the item view
 		// and for the bottom face in the world.
-		return par1 == 1 ? bottomtexture : sidetexture;
+		return side == 1 ? bottomtexture : sidetexture;
 	}
 
 	@Override
@@ -64,9 +64,9 @@ public class BlockAssemblyFarmer extends BlockContainer
     /**
      * Farmers cannot be placed directly on top of another farmer.
      */
-    public boolean func_71930_b(World par1World, int par2, int par3, int par4)
+    public boolean func_71930_b(World world, int i, int j, int k)
     {
-        return par1World.func_72798_a(par2, par3 - 1, par4) != this.field_71990_ca;
+        return world.func_72798_a(i, j - 1, k) != this.field_71990_ca;
         
     }
     

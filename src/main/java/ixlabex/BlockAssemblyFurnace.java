@@ -29,36 +29,36 @@ public class BlockAssemblyFurnace extends BlockAssembly
 		TileEntityAssemblyFurnace tile = (TileEntityAssemblyFurnace)world.func_72796_p(i, j, k);
         if (tile.isBurning()) 
         {
-            int l = world.func_72805_g(i, j, k);
-            float f = i + 0.5F;
+            int meta = world.func_72805_g(i, j, k);
+            float x = i + 0.5F;
             // Height is the block base plus up to 6/16, so particles appear in the lower 0.375 of
-            // the block. f3 and f4 each fall in [-0.3, 0.3).
-            float f1 = j + rand.nextFloat() * 6F / 16F;
-            float f2 = k + 0.5F;
-            float f3 = rand.nextFloat() * 0.6F - 0.3F;
-            float f4 = rand.nextFloat() * 0.6F - 0.3F;            
+            // the block. jitterA and jitterB each fall in [-0.3, 0.3).
+            float y = j + rand.nextFloat() * 6F / 16F;
+            float z = k + 0.5F;
+            float jitterA = rand.nextFloat() * 0.6F - 0.3F;
+            float jitterB = rand.nextFloat() * 0.6F - 0.3F;            
             
             // Only values 2 to 5 spawn particles. Each case only flips or swaps the two jitters,
             // so particles stay within 0.3 of the block centre horizontally.
-            if (l == 4) 
+            if (meta == 4) 
             {
-                world.func_72869_a("smoke", (f - f3), f1, (f2 + f4), 0.0D, 0.0D, 0.0D);
-                world.func_72869_a("flame", (f - f3), f1, (f2 + f4), 0.0D, 0.0D, 0.0D);
+                world.func_72869_a("smoke", (x - jitterA), y, (z + jitterB), 0.0D, 0.0D, 0.0D);
+                world.func_72869_a("flame", (x - jitterA), y, (z + jitterB), 0.0D, 0.0D, 0.0D);
             } 
-            else if (l == 5) 
+            else if (meta == 5) 
             {
-                world.func_72869_a("smoke", (f + f3), f1, (f2 + f4), 0.0D, 0.0D, 0.0D);
-                world.func_72869_a("flame", (f + f3), f1, (f2 + f4), 0.0D, 0.0D, 0.0D);
+                world.func_72869_a("smoke", (x + jitterA), y, (z + jitterB), 0.0D, 0.0D, 0.0D);
+                world.func_72869_a("flame", (x + jitterA), y, (z + jitterB), 0.0D, 0.0D, 0.0D);
             } 
-            else if (l == 2)
+            else if (meta == 2)
             {
-                world.func_72869_a("smoke", f + f4, f1, f2- f3, 0.0D, 0.0D, 0.0D);
-                world.func_72869_a("flame", f + f4, f1, f2 - f3, 0.0D, 0.0D, 0.0D);
+                world.func_72869_a("smoke", x + jitterB, y, z- jitterA, 0.0D, 0.0D, 0.0D);
+                world.func_72869_a("flame", x + jitterB, y, z - jitterA, 0.0D, 0.0D, 0.0D);
             } 
-            else if (l == 3) 
+            else if (meta == 3) 
             {
-                world.func_72869_a("smoke", (f + f4), f1, (f2 + f3), 0.0D, 0.0D, 0.0D);
-                world.func_72869_a("flame", (f + f4), f1, (f2 + f3), 0.0D, 0.0D, 0.0D);
+                world.func_72869_a("smoke", (x + jitterB), y, (z + jitterA), 0.0D, 0.0D, 0.0D);
+                world.func_72869_a("flame", (x + jitterB), y, (z + jitterA), 0.0D, 0.0D, 0.0D);
             }
         }
     }
@@ -220,31 +220,31 @@ public class BlockAssemblyFurnace extends BlockAssembly
         TileEntityAssemblyFurnace tileentityfurnace = (TileEntityAssemblyFurnace)world.func_72796_p(i, j, k);
         if(tileentityfurnace != null)
         {
-            for(int l = 0; l < tileentityfurnace.func_70302_i_(); l++)
+            for(int slot = 0; slot < tileentityfurnace.func_70302_i_(); slot++)
             {
-                ItemStack itemstack = tileentityfurnace.func_70301_a(l);
+                ItemStack itemstack = tileentityfurnace.func_70301_a(slot);
                 if(itemstack != null)
                 {
                     // Each slot drops from one random point 0.1 to 0.9 into the block. Its stack
                     // is split into chunks of 10 to 30; a stack of 64 might come out as 25, 30 and
                     // 9.
-                    float f = furnaceRand.nextFloat() * 0.8F + 0.1F;
-                    float f1 = furnaceRand.nextFloat() * 0.8F + 0.1F;
-                    float f2 = furnaceRand.nextFloat() * 0.8F + 0.1F;
+                    float dx = furnaceRand.nextFloat() * 0.8F + 0.1F;
+                    float dy = furnaceRand.nextFloat() * 0.8F + 0.1F;
+                    float dz = furnaceRand.nextFloat() * 0.8F + 0.1F;
                     while(itemstack.field_77994_a > 0)
                     {
-                        int i1 = furnaceRand.nextInt(21) + 10;
-                        if(i1 > itemstack.field_77994_a)
+                        int size = furnaceRand.nextInt(21) + 10;
+                        if(size > itemstack.field_77994_a)
                         {
-                            i1 = itemstack.field_77994_a;
+                            size = itemstack.field_77994_a;
                         }
-                        itemstack.field_77994_a -= i1;
+                        itemstack.field_77994_a -= size;
                         // Only id, count and damage are copied into each dropped stack.
-                        EntityItem entityitem = new EntityItem(world, i + f, j + f1, k + f2, new ItemStack(itemstack.field_77993_c, i1, itemstack.func_77960_j()));
-                        float f3 = 0.05F;
-                        entityitem.field_70159_w = (float)furnaceRand.nextGaussian() * f3;
-                        entityitem.field_70181_x = (float)furnaceRand.nextGaussian() * f3 + 0.2F;
-                        entityitem.field_70179_y = (float)furnaceRand.nextGaussian() * f3;
+                        EntityItem entityitem = new EntityItem(world, i + dx, j + dy, k + dz, new ItemStack(itemstack.field_77993_c, size, itemstack.func_77960_j()));
+                        float spread = 0.05F;
+                        entityitem.field_70159_w = (float)furnaceRand.nextGaussian() * spread;
+                        entityitem.field_70181_x = (float)furnaceRand.nextGaussian() * spread + 0.2F;
+                        entityitem.field_70179_y = (float)furnaceRand.nextGaussian() * spread;
                         world.func_72838_d(entityitem);
                     }
 

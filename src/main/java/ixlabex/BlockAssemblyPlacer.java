@@ -146,8 +146,8 @@ public class BlockAssemblyPlacer extends BlockAssembly
 			return placeBlockUp(world,i,j,k,blockid,blockdamage);
 		}
 		
-		int i2 = i;
-		int k2 = k;
+		int startI = i;
+		int startK = k;
 		
 		while(world.func_72798_a(i, j, k) != 0)
 		{
@@ -157,8 +157,8 @@ public class BlockAssemblyPlacer extends BlockAssembly
 			}
 			i += x;
 			k += z;
-			int xdif = i - i2 < 0 ? i2 - i : i - i2;
-			int zdif = k - k2 < 0 ? k2 - k : k - k2;
+			int xdif = i - startI < 0 ? startI - i : i - startI;
+			int zdif = k - startK < 0 ? startK - k : k - startK;
 			if(xdif > 100 || zdif > 100){return false;}
 		}
 		

@@ -85,28 +85,28 @@ public class BlockAssemblyShocker extends BlockContainer
     {
         if (!world.field_72995_K)
         {
-            int id1 = world.func_72798_a(x, y, z - 1);
-            int id2 = world.func_72798_a(x, y, z + 1);
-            int id3 = world.func_72798_a(x - 1, y, z);
-            int id4 = world.func_72798_a(x + 1, y, z);
+            int north = world.func_72798_a(x, y, z - 1);
+            int south = world.func_72798_a(x, y, z + 1);
+            int west = world.func_72798_a(x - 1, y, z);
+            int east = world.func_72798_a(x + 1, y, z);
             byte dir = 3;
 
-            if (Block.field_71970_n[id1] && !Block.field_71970_n[id2])
+            if (Block.field_71970_n[north] && !Block.field_71970_n[south])
             {
                 dir = 3;
             }
 
-            if (Block.field_71970_n[id2] && !Block.field_71970_n[id1])
+            if (Block.field_71970_n[south] && !Block.field_71970_n[north])
             {
                 dir = 2;
             }
 
-            if (Block.field_71970_n[id3] && !Block.field_71970_n[id4])
+            if (Block.field_71970_n[west] && !Block.field_71970_n[east])
             {
                 dir = 5;
             }
 
-            if (Block.field_71970_n[id4] && !Block.field_71970_n[id3])
+            if (Block.field_71970_n[east] && !Block.field_71970_n[west])
             {
                 dir = 4;
             }

@@ -148,30 +148,30 @@ public class BlockAssemblySorter extends BlockAssembly {
         Random random = new Random();
         TileEntityAssemblySorter tile = (TileEntityAssemblySorter)world.func_72796_p(x, y, z);
         
-        for(int i1 = 0; tile != null && i1 < tile.func_70302_i_(); i1++)
+        for(int slot = 0; tile != null && slot < tile.func_70302_i_(); slot++)
         {
-            ItemStack itemstack = tile.func_70301_a(i1);
+            ItemStack itemstack = tile.func_70301_a(slot);
             if(itemstack == null)
             {
                 continue;
             }
             // Each slot drops from one random point in the block, in chunks of 10 to 30.
-            float f = random.nextFloat() * 0.8F + 0.1F;
-            float f1 = random.nextFloat() * 0.8F + 0.1F;
-            float f2 = random.nextFloat() * 0.8F + 0.1F;
+            float dx = random.nextFloat() * 0.8F + 0.1F;
+            float dy = random.nextFloat() * 0.8F + 0.1F;
+            float dz = random.nextFloat() * 0.8F + 0.1F;
             while(itemstack.field_77994_a > 0)
             {
-                int j1 = random.nextInt(21) + 10;
-                if(j1 > itemstack.field_77994_a)
+                int size = random.nextInt(21) + 10;
+                if(size > itemstack.field_77994_a)
                 {
-                    j1 = itemstack.field_77994_a;
+                    size = itemstack.field_77994_a;
                 }
-                itemstack.field_77994_a -= j1;
-                EntityItem entityitem = new EntityItem(world, x + f, y + f1, z + f2, new ItemStack(itemstack.field_77993_c, j1, itemstack.func_77960_j()));
-                float f3 = 0.05F;
-                entityitem.field_70159_w = (float)random.nextGaussian() * f3;
-                entityitem.field_70181_x = (float)random.nextGaussian() * f3 + 0.2F;
-                entityitem.field_70179_y = (float)random.nextGaussian() * f3;
+                itemstack.field_77994_a -= size;
+                EntityItem entityitem = new EntityItem(world, x + dx, y + dy, z + dz, new ItemStack(itemstack.field_77993_c, size, itemstack.func_77960_j()));
+                float spread = 0.05F;
+                entityitem.field_70159_w = (float)random.nextGaussian() * spread;
+                entityitem.field_70181_x = (float)random.nextGaussian() * spread + 0.2F;
+                entityitem.field_70179_y = (float)random.nextGaussian() * spread;
                 // Each chunk gets its own copy of the stack's NBT data.
                 if(itemstack.func_77942_o())
                 {
@@ -182,13 +182,13 @@ public class BlockAssemblySorter extends BlockAssembly {
 
         }
         //Resets all the data in the sorter so if the block is placed the old data doesn't linger
-        for(int i1 = 0; i1 < 36; i1++)
+        for(int slot = 0; slot < 36; slot++)
         {
-        	tile.sorterContents[i1] = null;
+        	tile.sorterContents[slot] = null;
         }
-        for(int i1 = 0; i1 < 4; i1++)
+        for(int row = 0; row < 4; row++)
         {
-        	tile.active[i1] = false;
+        	tile.active[row] = false;
         }
         tile.nogo.clear();
         // The tile entity is cleared before the superclass removal runs.

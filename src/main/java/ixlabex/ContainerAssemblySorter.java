@@ -102,27 +102,27 @@ public class ContainerAssemblySorter extends Container
 		return this.lowerSorterInventory.func_70300_a(player);
 	}
 
-	public ItemStack func_82846_b(EntityPlayer par1EntityPlayer, int par2) {
+	public ItemStack func_82846_b(EntityPlayer player, int slotIndex) {
 		ItemStack itemstack = null;
-		Slot slot = (Slot)this.field_75151_b.get(par2);
+		Slot slot = (Slot)this.field_75151_b.get(slotIndex);
 
 		if ((slot != null) && (slot.func_75216_d())) {
-			ItemStack itemstack1 = slot.func_75211_c();
-			itemstack = itemstack1.func_77946_l();
+			ItemStack slotStack = slot.func_75211_c();
+			itemstack = slotStack.func_77946_l();
 			// Slots below numRows*9 are the chest's. Their stacks go to the player range with
 			// true; player stacks go to the chest range with false.
-			if (par2 < this.numRows * 9)
+			if (slotIndex < this.numRows * 9)
 			{
-				if (!func_75135_a(itemstack1, this.numRows * 9, this.field_75151_b.size(), true)) {
+				if (!func_75135_a(slotStack, this.numRows * 9, this.field_75151_b.size(), true)) {
 					return null;
 				}
 			}
-			else if (!func_75135_a(itemstack1, 0, this.numRows * 9, false)) {
+			else if (!func_75135_a(slotStack, 0, this.numRows * 9, false)) {
 				return null;
 			}
 
 			// A stack emptied by the merge is removed from its slot.
-			if (itemstack1.field_77994_a == 0)
+			if (slotStack.field_77994_a == 0)
 				slot.func_75215_d(null);
 			else {
 				slot.func_75218_e();
@@ -133,8 +133,8 @@ public class ContainerAssemblySorter extends Container
 		return itemstack;
 	}
 
-	public void func_75134_a(EntityPlayer par1EntityPlayer) {
-		super.func_75134_a(par1EntityPlayer);
+	public void func_75134_a(EntityPlayer player) {
+		super.func_75134_a(player);
 		this.lowerSorterInventory.func_70305_f();
 	}
 }

@@ -286,13 +286,13 @@ public class TileEntityAssemblyDigger extends TileEntity
      * Clears the 3x3x3 cube around the given spot of block ids 8 to 11, damages non-player living
      * entities within two blocks, and pulls nearby item entities into the output.
      */
-    public void removeFluid(int par2, int par3, int par4)
+    public void removeFluid(int i, int j, int k)
     {
-        for (int x = par2 - 1; x <= par2 + 1; x++)
+        for (int x = i - 1; x <= i + 1; x++)
         {
-            for (int y = par3 - 1; y <= par3 + 1; y++)
+            for (int y = j - 1; y <= j + 1; y++)
             {
-                for (int z = par4 - 1; z <= par4 + 1; z++)
+                for (int z = k - 1; z <= k + 1; z++)
                 {
                     int blockId = this.field_70331_k.func_72798_a(x, y, z);
 
@@ -304,25 +304,25 @@ public class TileEntityAssemblyDigger extends TileEntity
                 }
             }
         }
-        List<EntityLivingBase> list = this.field_70331_k.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(par2 - 2, par3 - 2, par4 - 2, par2 + 2, par3 + 2, par4 + 2));
+        List<EntityLivingBase> entities = this.field_70331_k.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(i - 2, j - 2, k - 2, i + 2, j + 2, k + 2));
 
         // Players are left out, so only mobs and other living entities take damage.
-        for (int x = 0; x < list.size(); x++)
+        for (int x = 0; x < entities.size(); x++)
         {
-            if (!(list.get(x) instanceof EntityPlayer))
+            if (!(entities.get(x) instanceof EntityPlayer))
             {
-                list.get(x).func_70097_a(DamageSource.field_76371_c, 5.0F);
+                entities.get(x).func_70097_a(DamageSource.field_76371_c, 5.0F);
             }
         }
 
-        List<EntityItem> list2 = this.field_70331_k.func_72872_a(EntityItem.class, AxisAlignedBB.func_72330_a(par2 - 1, par3 - 1, par4 - 1, par2 + 1, par3 + 1, par4 + 1));
+        List<EntityItem> items = this.field_70331_k.func_72872_a(EntityItem.class, AxisAlignedBB.func_72330_a(i - 1, j - 1, k - 1, i + 1, j + 1, k + 1));
 
-        for (int x = 0; x < list2.size(); x++)
+        for (int x = 0; x < items.size(); x++)
         {
             // Each item entity is re-emitted through putItem and the old one killed, so loose
             // drops near the dig end up at the output.
-            putItem(list2.get(x).func_92059_d().field_77993_c, list2.get(x).func_92059_d().field_77994_a, list2.get(x).func_92059_d().func_77960_j());
-            list2.get(x).func_70106_y();
+            putItem(items.get(x).func_92059_d().field_77993_c, items.get(x).func_92059_d().field_77994_a, items.get(x).func_92059_d().func_77960_j());
+            items.get(x).func_70106_y();
         }
     }
 

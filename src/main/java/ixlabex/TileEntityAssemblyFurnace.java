@@ -25,27 +25,27 @@ public class TileEntityAssemblyFurnace extends TileEntity implements IInventory
         return this.furnaceItemStacks.length;
     }
 
-    public ItemStack func_70301_a(int par1)
+    public ItemStack func_70301_a(int slot)
     {
-        return this.furnaceItemStacks[par1];
+        return this.furnaceItemStacks[slot];
     }
 
-    public ItemStack func_70298_a(int par1, int par2)
+    public ItemStack func_70298_a(int slot, int count)
     {
-        if (this.furnaceItemStacks[par1] != null)
+        if (this.furnaceItemStacks[slot] != null)
         {
-            if (this.furnaceItemStacks[par1].field_77994_a <= par2)
+            if (this.furnaceItemStacks[slot].field_77994_a <= count)
             {
-                ItemStack itemstack = this.furnaceItemStacks[par1];
-                this.furnaceItemStacks[par1] = null;
+                ItemStack itemstack = this.furnaceItemStacks[slot];
+                this.furnaceItemStacks[slot] = null;
                 return itemstack;
             }
 
-            ItemStack itemstack = this.furnaceItemStacks[par1].func_77979_a(par2);
+            ItemStack itemstack = this.furnaceItemStacks[slot].func_77979_a(count);
 
-            if (this.furnaceItemStacks[par1].field_77994_a == 0)
+            if (this.furnaceItemStacks[slot].field_77994_a == 0)
             {
-                this.furnaceItemStacks[par1] = null;
+                this.furnaceItemStacks[slot] = null;
             }
 
             return itemstack;
@@ -57,18 +57,18 @@ public class TileEntityAssemblyFurnace extends TileEntity implements IInventory
     /**
      * Nothing is handed back when the container closes.
      */
-    public ItemStack func_70304_b(int par1)
+    public ItemStack func_70304_b(int slot)
     {
         return null;
     }
 
-    public void func_70299_a(int par1, ItemStack par2ItemStack)
+    public void func_70299_a(int slot, ItemStack stack)
     {
-        this.furnaceItemStacks[par1] = par2ItemStack;
+        this.furnaceItemStacks[slot] = stack;
 
-        if ((par2ItemStack != null) && (par2ItemStack.field_77994_a > func_70297_j_()))
+        if ((stack != null) && (stack.field_77994_a > func_70297_j_()))
         {
-            par2ItemStack.field_77994_a = func_70297_j_();
+            stack.field_77994_a = func_70297_j_();
         }
     }
 
@@ -77,35 +77,35 @@ public class TileEntityAssemblyFurnace extends TileEntity implements IInventory
      * when it overflows, and -1 when the slot holds another item. Example: 50 held plus 20 added
      * fills the slot to 64 and returns 6.
      */
-    public int addStack(int par1, ItemStack par2ItemStack)
+    public int addStack(int slot, ItemStack stack)
     {
-        ItemStack current = this.furnaceItemStacks[par1];
+        ItemStack current = this.furnaceItemStacks[slot];
 
-        if ((par2ItemStack != null) && (par2ItemStack.field_77994_a > func_70297_j_()))
+        if ((stack != null) && (stack.field_77994_a > func_70297_j_()))
         {
-            par2ItemStack.field_77994_a = func_70297_j_();
+            stack.field_77994_a = func_70297_j_();
         }
 
         if (current == null)
         {
-            this.furnaceItemStacks[par1] = par2ItemStack;
+            this.furnaceItemStacks[slot] = stack;
             return 0;
         }
 
-        if (current.func_77969_a(par2ItemStack))
+        if (current.func_77969_a(stack))
         {
-            if (par2ItemStack.field_77994_a + current.field_77994_a <= func_70297_j_())
+            if (stack.field_77994_a + current.field_77994_a <= func_70297_j_())
             {
-                current.field_77994_a += par2ItemStack.field_77994_a;
+                current.field_77994_a += stack.field_77994_a;
 
                 return 0;
             }
 
             // The incoming stack is not reduced, so the caller must use the return value for what
             // remains.
-            int ret = par2ItemStack.field_77994_a - (func_70297_j_() - current.field_77994_a);
+            int ret = stack.field_77994_a - (func_70297_j_() - current.field_77994_a);
 
-            this.furnaceItemStacks[par1].field_77994_a = func_70297_j_();
+            this.furnaceItemStacks[slot].field_77994_a = func_70297_j_();
 
             return ret;
         }
@@ -118,43 +118,43 @@ public class TileEntityAssemblyFurnace extends TileEntity implements IInventory
         return "Furnace";
     }
 
-    public void func_70307_a(NBTTagCompound par1NBTTagCompound)
+    public void func_70307_a(NBTTagCompound nbt)
     {
-        super.func_70307_a(par1NBTTagCompound);
+        super.func_70307_a(nbt);
 
-        NBTTagList nbttaglist = par1NBTTagCompound.func_74761_m("Items");
+        NBTTagList nbttaglist = nbt.func_74761_m("Items");
 
         this.furnaceItemStacks = new ItemStack[func_70302_i_()];
 
         for (int i = 0; i < nbttaglist.func_74745_c(); i++)
         {
-            NBTTagCompound nbttagcompound1 = (NBTTagCompound)nbttaglist.func_74743_b(i);
+            NBTTagCompound tag = (NBTTagCompound)nbttaglist.func_74743_b(i);
 
-            byte b0 = nbttagcompound1.func_74771_c("Slot");
+            byte slot = tag.func_74771_c("Slot");
 
-            if ((b0 >= 0) && (b0 < this.furnaceItemStacks.length))
+            if ((slot >= 0) && (slot < this.furnaceItemStacks.length))
             {
-                this.furnaceItemStacks[b0] = ItemStack.func_77949_a(nbttagcompound1);
+                this.furnaceItemStacks[slot] = ItemStack.func_77949_a(tag);
             }
 
         }
 
-        this.furnaceBurnTime = par1NBTTagCompound.func_74765_d("BurnTime");
+        this.furnaceBurnTime = nbt.func_74765_d("BurnTime");
 
-        this.furnaceCookTime = par1NBTTagCompound.func_74765_d("CookTime");
+        this.furnaceCookTime = nbt.func_74765_d("CookTime");
 
         // Burn time for the current fuel is not saved, so it is derived again from the fuel slot.
         this.currentItemBurnTime = TileEntityFurnace.func_70398_a(this.furnaceItemStacks[1]);
     }
 
-    public void func_70310_b(NBTTagCompound par1NBTTagCompound)
+    public void func_70310_b(NBTTagCompound nbt)
     {
-        super.func_70310_b(par1NBTTagCompound);
+        super.func_70310_b(nbt);
 
         // Times are saved as shorts, so values above 32767 would wrap.
-        par1NBTTagCompound.func_74777_a("BurnTime", (short)this.furnaceBurnTime);
+        nbt.func_74777_a("BurnTime", (short)this.furnaceBurnTime);
 
-        par1NBTTagCompound.func_74777_a("CookTime", (short)this.furnaceCookTime);
+        nbt.func_74777_a("CookTime", (short)this.furnaceCookTime);
 
         NBTTagList nbttaglist = new NBTTagList();
 
@@ -162,18 +162,18 @@ public class TileEntityAssemblyFurnace extends TileEntity implements IInventory
         {
             if (this.furnaceItemStacks[i] != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                NBTTagCompound tag = new NBTTagCompound();
 
-                nbttagcompound1.func_74774_a("Slot", (byte)i);
+                tag.func_74774_a("Slot", (byte)i);
 
-                this.furnaceItemStacks[i].func_77955_b(nbttagcompound1);
+                this.furnaceItemStacks[i].func_77955_b(tag);
 
-                nbttaglist.func_74742_a(nbttagcompound1);
+                nbttaglist.func_74742_a(tag);
             }
 
         }
 
-        par1NBTTagCompound.func_74782_a("Items", nbttaglist);
+        nbt.func_74782_a("Items", nbttaglist);
     }
 
     public int func_70297_j_()
@@ -181,13 +181,13 @@ public class TileEntityAssemblyFurnace extends TileEntity implements IInventory
         return 64;
     }
 
-    public int getCookProgressScaled(int par1)
+    public int getCookProgressScaled(int scale)
     {
-        // Cook time runs up to 200; for example 100 with par1 24 gives 12.
-        return this.furnaceCookTime * par1 / 200;
+        // Cook time runs up to 200; for example 100 with scale 24 gives 12.
+        return this.furnaceCookTime * scale / 200;
     }
 
-    public int getBurnTimeRemainingScaled(int par1)
+    public int getBurnTimeRemainingScaled(int scale)
     {
         // A zero fuel burn time is changed to 200 so the division never divides by zero.
         if (this.currentItemBurnTime == 0)
@@ -195,7 +195,7 @@ public class TileEntityAssemblyFurnace extends TileEntity implements IInventory
             this.currentItemBurnTime = 200;
         }
 
-        return this.furnaceBurnTime * par1 / this.currentItemBurnTime;
+        return this.furnaceBurnTime * scale / this.currentItemBurnTime;
     }
 
     public boolean isBurning()
@@ -335,10 +335,10 @@ public class TileEntityAssemblyFurnace extends TileEntity implements IInventory
         }
     }
 
-    public boolean func_94041_b(int par1, ItemStack par2ItemStack)
+    public boolean func_94041_b(int slot, ItemStack stack)
     {
         // Output slot 2 accepts no items put in from outside.
-        return par1 != 2;
+        return slot != 2;
     }
 
     public boolean func_70300_a(EntityPlayer player)

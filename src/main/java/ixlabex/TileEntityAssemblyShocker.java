@@ -41,27 +41,27 @@ public class TileEntityAssemblyShocker extends TileEntity
 			}
 		}
 		
-		AxisAlignedBB cat = AxisAlignedBB.func_72330_a(field_70329_l, field_70330_m, field_70327_n, field_70329_l + 1, field_70330_m + 1, field_70327_n + 1);
+		AxisAlignedBB box = AxisAlignedBB.func_72330_a(field_70329_l, field_70330_m, field_70327_n, field_70329_l + 1, field_70330_m + 1, field_70327_n + 1);
 
 		// The metadata picks the facing: 2 is -Z, 3 is +Z, 4 is -X, 5 is +X. Any other value
 		// leaves the box on the block itself.
 		switch (field_70331_k.func_72805_g(field_70329_l, field_70330_m, field_70327_n)) 
 		{
 		case 2:
-			cat.func_72317_d(0.0D, 0.0D, -1.0D);
+			box.func_72317_d(0.0D, 0.0D, -1.0D);
 			break;
 		case 3:
-			cat.func_72317_d(0.0D, 0.0D, 1.0D);
+			box.func_72317_d(0.0D, 0.0D, 1.0D);
 			break;
 		case 4:
-			cat.func_72317_d(-1.0D, 0.0D, 0.0D);
+			box.func_72317_d(-1.0D, 0.0D, 0.0D);
 			break;
 		case 5:
-			cat.func_72317_d(1.0D, 0.0D, 0.0D);
+			box.func_72317_d(1.0D, 0.0D, 0.0D);
 			break;
 		}
 
-		List entities = this.field_70331_k.func_72872_a(EntityLivingBase.class, cat);
+		List entities = this.field_70331_k.func_72872_a(EntityLivingBase.class, box);
 
 		for (int i = 0; i < entities.size(); i++) 
 		{

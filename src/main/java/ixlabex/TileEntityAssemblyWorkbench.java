@@ -63,37 +63,37 @@ public class TileEntityAssemblyWorkbench extends TileEntity
 	public void spawnCraftedItem(int id, int size, int damage)
 	{
 		// The output keeps its id, size and damage, so a repaired tool keeps its worked-out damage.
-		EntityItem stack = new EntityItem(field_70331_k, field_70329_l + 0.5D, field_70330_m + 0.25D, field_70327_n + 0.5D, new ItemStack(id, size, damage));
-		stack.field_70159_w = 0.0D;
-		stack.field_70181_x = 0.0D;
-		stack.field_70179_y = 0.0D;
-		stack.field_70293_c = 20;
+		EntityItem item = new EntityItem(field_70331_k, field_70329_l + 0.5D, field_70330_m + 0.25D, field_70327_n + 0.5D, new ItemStack(id, size, damage));
+		item.field_70159_w = 0.0D;
+		item.field_70181_x = 0.0D;
+		item.field_70179_y = 0.0D;
+		item.field_70293_c = 20;
 		
 		// The item moves toward the first neighbouring assembly block whose metadata does not face
 		// back here, checked in the order east, west, south, north. With no such neighbour it
 		// moves up one block.
 		if (Assembly.isAssemblyID(field_70331_k.func_72798_a(field_70329_l + 1, field_70330_m, field_70327_n)) && field_70331_k.func_72805_g(field_70329_l + 1, field_70330_m, field_70327_n) != 4)
 		{
-			stack.func_70091_d(1.0D, 0.0D, 0.0D);
+			item.func_70091_d(1.0D, 0.0D, 0.0D);
 		}
 		else if (Assembly.isAssemblyID(field_70331_k.func_72798_a(field_70329_l - 1, field_70330_m, field_70327_n)) && field_70331_k.func_72805_g(field_70329_l - 1, field_70330_m, field_70327_n) != 5)
 		{
-			stack.func_70091_d(-1.0D, 0.0D, 0.0D);
+			item.func_70091_d(-1.0D, 0.0D, 0.0D);
 		}
 		else if (Assembly.isAssemblyID(field_70331_k.func_72798_a(field_70329_l, field_70330_m, field_70327_n + 1)) && field_70331_k.func_72805_g(field_70329_l, field_70330_m, field_70327_n + 1) != 2)
 		{
-			stack.func_70091_d(0.0D, 0.0D, 1.0D);
+			item.func_70091_d(0.0D, 0.0D, 1.0D);
 		}
 		else if (Assembly.isAssemblyID(field_70331_k.func_72798_a(field_70329_l, field_70330_m, field_70327_n - 1)) && field_70331_k.func_72805_g(field_70329_l, field_70330_m, field_70327_n - 1) != 3)
 		{
-			stack.func_70091_d(0.0D, 0.0D, -1.0D);
+			item.func_70091_d(0.0D, 0.0D, -1.0D);
 		}
 		else
 		{
-			stack.func_70091_d(0.0D, 1.0D, 0.0D);
+			item.func_70091_d(0.0D, 1.0D, 0.0D);
 		}
 		
-		field_70331_k.func_72838_d(stack);
+		field_70331_k.func_72838_d(item);
 	}
 	
 	public ItemStack findRecipe(ItemStack[] inventory, World world) 
