@@ -16,15 +16,15 @@ public class AssemblyPacketHandler implements IPacketHandler {
     @Override
     public void onPacketData(INetworkManager manager, Packet250CustomPayload packet, Player player) {
         if (packet.field_73630_a.equals("Sorter")) {
-            handlerSorterPacket(packet, player);
+            handleSorterPacket(packet, player);
         } else if (packet.field_73630_a.equals("Counter")) {
-            handlerCounterPacket(packet, player);
+            handleCounterPacket(packet, player);
         } else if (packet.field_73630_a.equals("CounterDC")) {
-            handlerCounterDCPacket(packet, player);
+            handleCounterDCPacket(packet, player);
         }
     }
 
-    private void handlerCounterPacket(Packet250CustomPayload packet, Player sender) {
+    private void handleCounterPacket(Packet250CustomPayload packet, Player sender) {
         final DataInputStream inputStream = new DataInputStream(
                 new ByteArrayInputStream(packet.field_73629_c));
         int x , y, z, id, meta;
@@ -45,7 +45,7 @@ public class AssemblyPacketHandler implements IPacketHandler {
             tile.clear(new int[]{id, meta});
         }
     }
-    private void handlerCounterDCPacket(Packet250CustomPayload packet, Player sender) {
+    private void handleCounterDCPacket(Packet250CustomPayload packet, Player sender) {
         final DataInputStream inputStream = new DataInputStream(
                 new ByteArrayInputStream(packet.field_73629_c));
         int x , y, z;
@@ -67,7 +67,7 @@ public class AssemblyPacketHandler implements IPacketHandler {
         }
     }
 
-    private void handlerSorterPacket(Packet250CustomPayload packet, Player sender) {
+    private void handleSorterPacket(Packet250CustomPayload packet, Player sender) {
         final DataInputStream inputStream = new DataInputStream(
                 new ByteArrayInputStream(packet.field_73629_c));
         Boolean active[] = new Boolean[4];

@@ -90,7 +90,7 @@ public class BlockAssemblySorter extends BlockAssembly {
     					for(way = 2; way <= 6; way++)
     					{
     						
-    						if(!tile.nogo.contains(way) && tile.active[tile.getNum(way)] && empty.contains(way))
+    						if(!tile.nogo.contains(way) && tile.active[tile.getColourIndex(way)] && empty.contains(way))
     						{
     							list.add(way);
     						}
@@ -110,7 +110,7 @@ public class BlockAssemblySorter extends BlockAssembly {
     					// with way at 7, which the range check rejects.
     					for(way = 2; way <= 6; way++)
     					{
-    						if(!tile.nogo.contains(way) && tile.active[tile.getNum(way)] && empty.contains(way))
+    						if(!tile.nogo.contains(way) && tile.active[tile.getColourIndex(way)] && empty.contains(way))
     						{
     							break;
     						}

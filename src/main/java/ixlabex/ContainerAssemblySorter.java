@@ -16,7 +16,7 @@ import net.minecraft.item.ItemStack;
  */
 public class ContainerAssemblySorter extends Container
 {
-	private IInventory lowerSorterInventory;
+	private IInventory sorterInventory;
 
 	private int numRows;
 	TileEntityAssemblySorter tile;
@@ -25,7 +25,7 @@ public class ContainerAssemblySorter extends Container
 	
 	public ContainerAssemblySorter(IInventory playerInventory, IInventory chestInventory, TileEntityAssemblySorter tileEntity)
 	{
-		lowerSorterInventory = chestInventory;
+		sorterInventory = chestInventory;
 		// Rows are the value divided by 9, so 27 gives 3 rows and anything below 9 gives no chest
 		// slots.
 		numRows = chestInventory.func_70302_i_() / 9;
@@ -99,7 +99,7 @@ public class ContainerAssemblySorter extends Container
 	}
 	
 	public boolean func_75145_c(EntityPlayer player) {
-		return this.lowerSorterInventory.func_70300_a(player);
+		return this.sorterInventory.func_70300_a(player);
 	}
 
 	public ItemStack func_82846_b(EntityPlayer player, int slotIndex) {
@@ -135,6 +135,6 @@ public class ContainerAssemblySorter extends Container
 
 	public void func_75134_a(EntityPlayer player) {
 		super.func_75134_a(player);
-		this.lowerSorterInventory.func_70305_f();
+		this.sorterInventory.func_70305_f();
 	}
 }

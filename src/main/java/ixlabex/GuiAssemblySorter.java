@@ -75,7 +75,7 @@ public class GuiAssemblySorter extends GuiContainer
 				active[button.field_73741_f] = false;
 				button.field_73744_e = "OFF";
 			}
-		sendPackage();
+		sendPacket();
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class GuiAssemblySorter extends GuiContainer
 	 * The payload on channel "Sorter" is the four flags followed by the tile's three coordinates.
 	 * If writing fails, the bytes written so far are still sent.
 	 */
-	private void sendPackage() {
+	private void sendPacket() {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream outputStream = new DataOutputStream(bos);
         try {

@@ -172,22 +172,22 @@ public class TileEntityAssemblySorter extends TileEntity implements IInventory
 	}
 	
 	/**
-	 * The world and coordinate arguments are ignored. Only the item id i and damage j, the no-go
-	 * list and the active flags decide the result. An empty list means no side matched.
+	 * The world and coordinate arguments are ignored. Only the item id and damage, the no-go list
+	 * and the active flags decide the result. An empty list means no side matched.
 	 */
-	public List getItemDirections(World world, int x, int y, int z, int i, int j)
+	public List getItemDirections(World world, int x, int y, int z, int itemID, int itemDamage)
 	{
-		List topos = new ArrayList();
+		List directions = new ArrayList();
 
-		if (isValidItemFor(getBlue(), i, j) && !nogo.contains(4) && active[0]) topos.add(4);
+		if (isValidItemFor(getBlue(), itemID, itemDamage) && !nogo.contains(4) && active[0]) directions.add(4);
 		
-		if (isValidItemFor(getRed(), i, j) && !nogo.contains(2) && active[1]) topos.add(2);
+		if (isValidItemFor(getRed(), itemID, itemDamage) && !nogo.contains(2) && active[1]) directions.add(2);
 		
-		if (isValidItemFor(getGreen(), i, j) && !nogo.contains(5) && active[2]) topos.add(5);
+		if (isValidItemFor(getGreen(), itemID, itemDamage) && !nogo.contains(5) && active[2]) directions.add(5);
 
-		if (isValidItemFor(getYellow(), i, j) && !nogo.contains(3) && active[3]) topos.add(3);
+		if (isValidItemFor(getYellow(), itemID, itemDamage) && !nogo.contains(3) && active[3]) directions.add(3);
 		
-		return topos;
+		return directions;
 	}
 
 	public boolean isValidItemFor(ArrayList<ItemStack> stacks, int itemID, int itemDmg) {
@@ -203,23 +203,23 @@ public class TileEntityAssemblySorter extends TileEntity implements IInventory
 	 * Maps a side number to a colour index: 4 gives 0 (Blue), 2 gives 1 (Red), 5 gives 2 (Green)
 	 * and 3 gives 3 (Yellow). Any other value falls back to 2.
 	 */
-	public int getNum(int d)
+	public int getColourIndex(int side)
 	{
 		int num = 2;
 		
-		if (d == 3) {
+		if (side == 3) {
 			num = 3;
 		}
 
-		if (d == 4) {
+		if (side == 4) {
 			num = 0;
 		}
 
-		if (d == 5) {
+		if (side == 5) {
 			num = 2;
 		}
 
-		if (d == 2) {
+		if (side == 2) {
 			num = 1;
 		}
 
