@@ -182,11 +182,11 @@ public class BlockAssemblySorter extends BlockAssembly {
 
         }
         //Resets all the data in the sorter so if the block is placed the old data doesn't linger
-        for(int slot = 0; slot < 36; slot++)
+        for(int slot = 0; slot < tile.func_70302_i_(); slot++)
         {
         	tile.sorterContents[slot] = null;
         }
-        for(int row = 0; row < 4; row++)
+        for(int row = 0; row < tile.active.length; row++)
         {
         	tile.active[row] = false;
         }
