@@ -19,7 +19,7 @@ public class BlockAssemblyCounter extends BlockAssembly
 		return false;
 	}
 	
-    public boolean func_71903_a(World world, int i, int j, int k, EntityPlayer player, int unknown, float tx, float ty, float tz)
+    public boolean func_71903_a(World world, int i, int j, int k, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
     	TileEntityAssemblyCounter counter = (TileEntityAssemblyCounter)world.func_72796_p(i, j, k); 
     	if(counter != null && !player.func_70093_af())

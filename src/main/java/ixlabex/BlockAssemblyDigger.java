@@ -36,14 +36,14 @@ public class BlockAssemblyDigger extends BlockContainer
 	 * When the digger is broken, a pacman block at its offset xp, yp, zp is removed along with it.
 	 */
 	@Override
-	public void func_71852_a(World world, int i, int j, int k, int l, int i1)
+	public void func_71852_a(World world, int i, int j, int k, int blockId, int metadata)
 	{
 		TileEntityAssemblyDigger dig = (TileEntityAssemblyDigger)world.func_72796_p(i, j, k);
 		if(world.func_72798_a(i+dig.xp, j+dig.yp, k+dig.zp) == Assembly.types.get("pacman").getId())
 		{
 			world.func_94571_i(i+dig.xp, j+dig.yp, k+dig.zp);
 		}
-		super.func_71852_a(world, i, j, k, l, i1);
+		super.func_71852_a(world, i, j, k, blockId, metadata);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class BlockAssemblyDigger extends BlockContainer
 	 * and uses one item; any other click cycles wait through 20, 10, 4, 2, 1 but never below
 	 * minwait.
 	 */
-	public boolean func_71903_a(World world, int i, int j, int k, EntityPlayer player, int i2, float f, float f1, float f2)
+	public boolean func_71903_a(World world, int i, int j, int k, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
 	{
 		if (world.field_72995_K || player.func_70093_af())
         {

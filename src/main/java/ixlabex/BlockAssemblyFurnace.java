@@ -83,7 +83,7 @@ public class BlockAssemblyFurnace extends BlockAssembly
 	 * Called when a block is activated by right click
 	 * In this case shows the GUI stored in the mod class
 	 */
-	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9)
+	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
 		TileEntityAssemblyFurnace tile = (TileEntityAssemblyFurnace)world.func_72796_p(x, y, z);
     	// Returning false when there is no tile or the player check fails leaves the click

@@ -28,7 +28,7 @@ public class BlockAssemblyWorkbench extends BlockContainer
 	 * Called when a block is activated by right click
 	 * In this case shows the GUI stored in the mod class
 	 */
-	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9)
+	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
 	{
 		TileEntityAssemblyWorkbench tile = (TileEntityAssemblyWorkbench)world.func_72796_p(x, y, z);
 		if(tile != null && !player.func_70093_af())
