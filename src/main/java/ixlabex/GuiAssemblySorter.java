@@ -37,13 +37,12 @@ public class GuiAssemblySorter extends GuiContainer
 		tile = tileEntity;
 		// This is the tile's own array, so presses change tile.active directly.
 		active = tile.active;
-		this.inventoryRows = 0;
 		this.field_73885_j = false;
-		short guiHeight = 222;
+		int guiHeight = 222;
 		int playerInvTop = guiHeight - 108;
 		this.inventoryRows = chestInventory.func_70302_i_() / 9;
 		// Height is 114 plus 18 per chest row, so 3 rows give 168.
-		this.field_74195_c = (playerInvTop + this.inventoryRows * 18);
+		this.field_74195_c = playerInvTop + this.inventoryRows * 18;
 	}
 	
 	@Override
